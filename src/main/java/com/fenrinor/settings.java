@@ -53,7 +53,6 @@ public class settings  extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(), "نرجو منك استخدام Gmail لكتابة الرسالة سيتم وضع العنوان البريدي بشكل اوتوماتيكي support@mail.example ", Toast.LENGTH_LONG).show();
                 F_send_massege();
-                F_send_massege();
             }
         });
 

@@ -479,7 +479,7 @@ public class start_lesson extends AppCompatActivity {
                 // normal image and text.
                 zoom_imag=!zoom_imag;
                 if (zoom_imag){btn_image_zoom.setText("-");
-                    linear_layout.setVisibility(View.INVISIBLE);
+                    linear_layout.setVisibility(View.VISIBLE);
                 }
                 if (!zoom_imag){btn_image_zoom.setText("+");
                 linear_layout.setVisibility(View.INVISIBLE);
@@ -621,12 +621,12 @@ public class start_lesson extends AppCompatActivity {
      * does before this runs.
      */
     public void F_sounds(){
-        dum=mySound.load(this,R.raw.tak,1);
+        dum=mySound.load(this,R.raw.dum,1);
         tak=mySound.load(this,R.raw.tak,1);
         tak_g=mySound.load(this,R.raw.tak_g,1);
         S=mySound.load(this,R.raw.s,1);
         sound_tempo=mySound.load(this,R.raw.tempo,1);
-        dum_v=mySound.load(this,R.raw.tak,1);
+        dum_v=mySound.load(this,R.raw.dum_v,1);
         tak_v=mySound.load(this,R.raw.tak_v,1);
         if (media_!=0){media_song=mySound.load(this,media_,1);}
     }

@@ -25,9 +25,7 @@ public class vido_vew extends AppCompatActivity {
         setContentView(R.layout.activity_vido_vew);
         video_ = (VideoView) findViewById(R.id.videoView);
         mediaController = new MediaController(this);
-        int video_adresse = ((GlobalClass) getApplicationContext()).getVideo_adresse();
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + video_adresse);
-        video_.setVideoURI(uri);
+        video_.setVideoURI(F_video_uri());
         video_.setMediaController(mediaController);
         mediaController.setAnchorView(video_);
         video_.start();
@@ -58,5 +56,9 @@ public class vido_vew extends AppCompatActivity {
             }
 
         });
+    }
+    Uri F_video_uri() {
+        int video_adresse = ((GlobalClass) getApplicationContext()).getVideo_adresse();
+        return Uri.parse("android.resource://" + getPackageName() + "/" + video_adresse);
     }
 }
