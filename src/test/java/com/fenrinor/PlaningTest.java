@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -37,7 +36,7 @@ public class PlaningTest extends Screens {
         assertEquals(0, s.level);
         assertEquals(8, s.Lesson_number);
         assertEquals(2, s.i);
-        assertEquals("Text of step 0.8.2", ((TextView) s.findViewById(R.id.textView)).getText().toString());
+        assertEquals("Text of step 0.8.2", text(s, R.id.textView));
     }
 
     @Test

@@ -9,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 public class ScreensTest extends Screens {
-    static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
     /** Asserts that {@code from} opened one mail chooser to {@code address}, and nothing more. */
     static void mailed(Activity from, String address) {
         Intent chooser = shadowOf(from).getNextStartedActivity();

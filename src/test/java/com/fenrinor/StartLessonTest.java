@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -18,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class StartLessonTest extends Screens {
-    static String text(start_lesson s, int id) {
-        return String.valueOf(((TextView) s.findViewById(id)).getText());
-    }
-
     static int image(android.app.Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
