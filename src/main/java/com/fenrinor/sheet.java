@@ -142,6 +142,7 @@ GlobalClass globalClass;
     @Override
     protected void onPause() {
         super.onPause();
+        stop();
         mySound.autoPause();
         mySound.release();
         mySound1.autoPause();

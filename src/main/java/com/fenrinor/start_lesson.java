@@ -507,7 +507,7 @@ public class start_lesson extends AppCompatActivity {
         btn_paus_media.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                media_is_playing=true;
+                media_is_playing=false;
                 PlayingState=false;
                 if (media_!=0){mySong.pause();}
                 stop();
@@ -559,22 +559,22 @@ public class start_lesson extends AppCompatActivity {
                 btn_image_zoom.setText("+");
                 if (media_!=0){ PlayingState=false;}
                 i=i-1;
-                // Going back from step 0 moves to the previous lesson, never below 1. F_refresh
-                // loads that lesson first so i_max is its own, then i lands on its last text step:
-                // i_max 7 gives step 6.
+                // Going back from step 0 moves to the previous lesson; on lesson 1 it stays at
+                // step 0. F_refresh loads that lesson first so i_max is its own, then i lands on
+                // its last text step: i_max 7 gives step 6.
                 if (i<0){
                     i=0;
                     Lesson_number=Lesson_number-1;
                     if(Lesson_number<1){Lesson_number=1;}
-                    F_refresh();
-                    i=i_max-1;
+                    else {F_refresh();
+                    i=i_max-1;}
                 }
                 if (Lesson_number==0){Lesson_number=1;}
 
 
                 btn_stepnext.setVisibility(View.VISIBLE);
-                F_refresh();
                 tempo=tempo_0;
+                F_refresh();
                 zoom_imag=false;set_visibility_zoom();
             }
         });
@@ -674,9 +674,10 @@ public class start_lesson extends AppCompatActivity {
         // set media_adresse and tempo_ sel_image_adress
         String media_adresse_string1 = "media_" + String.valueOf(level) +"_"+String.valueOf(Lesson_number) + "_"+ String.valueOf(i) ;
         // getIdentifier returns 0 when no resource has that name, so a media_ of 0 means the step
-        // has no audio and no MediaPlayer is made.
+        // has no audio and no MediaPlayer is made. The previous step's player is released first.
         int media_adresse =getResources().getIdentifier(media_adresse_string1, "raw", getPackageName());
         media_=media_adresse;
+        if (mySong!=null){mySong.release();}
         if (media_ != 0) {
             mySong = MediaPlayer.create(this, media_adresse);
             mySong.setVolume(0.5f, 0.5f);
@@ -747,10 +748,16 @@ public class start_lesson extends AppCompatActivity {
     }
     @Override
     protected void onPause() {
-
+        media_is_playing=false;
         F_set_visibility("pause");
         stop();
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mySong!=null){mySong.release();}
+        mySound.release();
+        super.onDestroy();
     }
     public void set_visibility_zoom(){
         if(zoom_imag){

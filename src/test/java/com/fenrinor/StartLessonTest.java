@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -89,13 +93,31 @@ public class StartLessonTest extends Screens {
         click(s, R.id.btn_Pause);
         assertFalse(s.mySong.isPlaying());
         assertTrue(shown(s, R.id.btn_Play));
+        click(s, R.id.btn_tempo_increas);
+        idle(1000);
+        assertFalse("paused stays paused", shadowOf(s.mySound).wasResourcePlayed(R.raw.dum));
         click(s, R.id.btn_Play);
         click(s, R.id.btn_tempo_increas);
-        assertEquals("65", text(s, R.id.textView_tempo));
+        assertEquals("70", text(s, R.id.textView_tempo));
         assertFalse(s.mySong.isPlaying());
         assertFalse(shadowOf(s.mySound).wasResourcePlayed(R.raw.dum));
         idle(1000);
         assertTrue("maksoum restarts on Dum", shadowOf(s.mySound).wasResourcePlayed(R.raw.dum));
+
+        MediaPlayer song = s.mySong;
+        click(s, R.id.btn_stepnext);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
+
+        ActivityController<start_lesson> screen = Robolectric.buildActivity(start_lesson.class).setup();
+        s = screen.get();
+        click(s, R.id.btn_Play);
+        screen.pause().resume();
+        click(s, R.id.btn_tempo_increas);
+        idle(1000);
+        assertFalse("left and back, still paused", shadowOf(s.mySound).wasResourcePlayed(R.raw.dum));
+        song = s.mySong;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
     }
 
     @Test
