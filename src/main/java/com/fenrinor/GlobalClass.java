@@ -3,13 +3,13 @@ package com.fenrinor;
 import android.app.Application;
 
 /**
- * What one screen hands to the next: the position that start_lesson opens (orientation 1 for the
- * part chosen in planing, 2 for the saved lesson; L2, J2, I2 are level, lesson and step), the
- * maqam of the keyboard, the step image of the sheet and the videos of the two players.
+ * What one screen hands to the next: the level, lesson and step that start_lesson opens (orientation
+ * 1 for the part chosen in planing, 2 for the saved lesson), the maqam of the keyboard, the step
+ * image of the sheet and the videos of the two players.
  */
 public class GlobalClass extends Application {
     private int orientation;
-    private int L2, J2, I2;
+    private int level, lesson, step;
     private String maqam = "ajam_do";
     private int I_resource;
     private int video_adresse;
@@ -17,12 +17,12 @@ public class GlobalClass extends Application {
 
     public int getOrientation() { return orientation; }
     public void setOrientation(int orientation) { this.orientation = orientation; }
-    public int getL2() { return L2; }
-    public void setL2(int L2) { this.L2 = L2; }
-    public int getJ2() { return J2; }
-    public void setJ2(int J2) { this.J2 = J2; }
-    public int getI2() { return I2; }
-    public void setI2(int I2) { this.I2 = I2; }
+    public int getLevel() { return level; }
+    public void setLevel(int level) { this.level = level; }
+    public int getLesson() { return lesson; }
+    public void setLesson(int lesson) { this.lesson = lesson; }
+    public int getStep() { return step; }
+    public void setStep(int step) { this.step = step; }
     public String getMaqam() { return maqam; }
     public void setMaqam(String maqam) { this.maqam = maqam; }
     public int getI_resource() { return I_resource; }

@@ -187,7 +187,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
                 Lesson_number=position+1;
                 get_string_ ();
                 F_set_lesson_parts();
-                globalClass.setJ2(Lesson_number);
+                globalClass.setLesson(Lesson_number);
             }
         });
         ListView_lesson_part.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -195,7 +195,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 String Position = Integer.toString(position);
                 int i3= position+1;
-                globalClass.setI2(i3);
+                globalClass.setStep(i3);
                 globalClass.setOrientation(1);
                 if(level==0||(level==1&&B_level_1)||(level==2&&B_level_2)||(level==3&&B_level_3)||(level==4&&B_level_4)){
                     F_go_to_lesson_j_i();
@@ -259,7 +259,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
     }
     public void F_go_to_lesson_j_i(){
         GlobalClass globalClass = (GlobalClass) getApplicationContext();
-        globalClass.setL2(level);
+        globalClass.setLevel(level);
         Intent intent = new Intent(this, start_lesson.class);
         startActivity(intent);
     }

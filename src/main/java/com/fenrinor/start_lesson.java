@@ -335,9 +335,9 @@ public class start_lesson extends AppCompatActivity {
         int orientation =globalClass.getOrientation();
     // position L set
         if (orientation==Configuration.ORIENTATION_PORTRAIT){
-             level=globalClass.getL2();
-             Lesson_number=globalClass.getJ2();
-             i=globalClass.getI2();
+             level=globalClass.getLevel();
+             Lesson_number=globalClass.getLesson();
+             i=globalClass.getStep();
         }
         if (orientation==Configuration.ORIENTATION_LANDSCAPE){
             level=  sharedPreferences.getInt("Level",1);
