@@ -28,9 +28,9 @@ public class MainActivity extends AppCompatActivity {
         sharedPreferences = getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         F_set_languege(sharedPreferences.getString("App_languege", ""));
         setContentView(R.layout.activity_main);
-        btn_lessons = (Button) findViewById(R.id.btn_lessons);
-        btn_settings = (Button) findViewById(R.id.btn_settings);
-        btn_takeem = (Button) findViewById(R.id.btn_takeem);
+        btn_lessons = findViewById(R.id.btn_lessons);
+        btn_settings = findViewById(R.id.btn_settings);
+        btn_takeem = findViewById(R.id.btn_takeem);
         btn_lessons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

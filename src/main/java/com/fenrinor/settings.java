@@ -30,11 +30,11 @@ public class settings  extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_settings);
-        btn_ar=(Button) findViewById(R.id.btn_Ar);
-        btn_fr=(Button) findViewById(R.id.btn_Fr);
-        btn_en=(Button) findViewById(R.id.btn_En);
-        textView4=(TextView) findViewById(R.id.textView4);
-        btn_boutique2 =(Button)findViewById(R.id.btn_boutique2);
+        btn_ar=findViewById(R.id.btn_Ar);
+        btn_fr=findViewById(R.id.btn_Fr);
+        btn_en=findViewById(R.id.btn_En);
+        textView4=findViewById(R.id.textView4);
+        btn_boutique2 =findViewById(R.id.btn_boutique2);
         sharedPreferences = getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         langueg =sharedPreferences.getString("App_languege", "");
         F_btn_color(langueg);
@@ -47,7 +47,7 @@ public class settings  extends AppCompatActivity {
                 startActivity(viewIntent);
             }
         });
-        btn_mail =(Button)findViewById(R.id.btn_mail3);
+        btn_mail =findViewById(R.id.btn_mail3);
         btn_mail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

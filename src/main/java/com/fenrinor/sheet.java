@@ -54,7 +54,7 @@ GlobalClass globalClass;
         globalClass = (GlobalClass) getApplicationContext();
         String maqam =globalClass.getMaqam();
         initializeSoundPool(maqam);
-        imageView_sheet=(ImageView) findViewById(R.id.imageView_sheet);
+        imageView_sheet=findViewById(R.id.imageView_sheet);
         int resourceID = globalClass.getI_resource();
         imageView_sheet.setImageResource(resourceID);
 

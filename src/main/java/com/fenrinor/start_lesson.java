@@ -327,7 +327,7 @@ public class start_lesson extends AppCompatActivity {
         cl6=findViewById(R.id.CL6);
         cl7=findViewById(R.id.CL7);
         cl8=findViewById(R.id.CL8);
-        chronometer = (Chronometer) findViewById(R.id.chronometer);
+        chronometer = findViewById(R.id.chronometer);
     // languege
         langueg=sharedPreferences.getString("App_languege","");
         F_set_languege(langueg);
@@ -803,7 +803,7 @@ public class start_lesson extends AppCompatActivity {
      * so at tempo 140 a slot is 214 ms, not 214.29.
      */
     public void play(int tempo_,int w,Runnable R1,int a1,Runnable R2,int a2,Runnable R3,int a3,Runnable R4,int a4,Runnable R5,int a5,Runnable R6,int a6,Runnable R7,int a7,Runnable R8,int a8) {
-        float t=(float)60/(float)tempo_;
+        float t=60.0f/tempo_;
         int a11 = (int) (t * a1);
         int a22 = (int) (t * a2);
         int a33 = (int) (t * a3);
@@ -911,7 +911,7 @@ public class start_lesson extends AppCompatActivity {
     }
 
  private void F_Animation(Button button_a,int color_n){
-     float t=(float)60/(float)tempo;
+     float t=60.0f/tempo;
      // The flash lasts 450/1000 of a beat, so it fades before the next beat: 450 ms at tempo 60.
      int WW=(int)(t*450);
      btn_initiation();
@@ -1063,7 +1063,7 @@ public class start_lesson extends AppCompatActivity {
         btn_paus_media.setVisibility(View.INVISIBLE);
     }
     private void F_Animation_layout(Button button_c){
-        float t=(float)60/(float)tempo;
+        float t=60.0f/tempo;
         // The highlight lasts 450·t ms against 500·t between cells, so it ends before the next
         // cell lights.
         int WW=(int)(t*450);

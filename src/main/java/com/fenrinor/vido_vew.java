@@ -23,14 +23,14 @@ public class vido_vew extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vido_vew);
-        video_ = (VideoView) findViewById(R.id.videoView);
+        video_ = findViewById(R.id.videoView);
         mediaController = new MediaController(this);
         video_.setVideoURI(F_video_uri());
         video_.setMediaController(mediaController);
         mediaController.setAnchorView(video_);
         video_.start();
 
-        btn_play = (Button) findViewById(R.id.btn_Play);
+        btn_play = findViewById(R.id.btn_Play);
         btn_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,7 +39,7 @@ public class vido_vew extends AppCompatActivity {
             }
         });
 
-        btn_pause = (Button) findViewById(R.id.btn_Pause);
+        btn_pause = findViewById(R.id.btn_Pause);
         btn_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,7 +47,7 @@ public class vido_vew extends AppCompatActivity {
                 video_.pause();
             }
         });
-        btn_back = (Button) findViewById(R.id.btn_Back);
+        btn_back = findViewById(R.id.btn_Back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
