@@ -45,7 +45,6 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
     ListView ListView_lesson_part, ListView_lesson;
     int i=0,media_=0,Lesson_check=0,Lesson_number=1,i_max,lesson_max=12,level=0,tempo=100,tempo_max=160,random,
             cas1=1,i2=0,rytme,tempo_soundpool;
-    String [] S1;
     String [] T1;
     String [] T2;
     private static int save = -1;
@@ -73,7 +72,6 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
         mBuyButton3 = findViewById(R.id.btn_buy3);
         mBuyButton4 = findViewById(R.id.btn_buy4);
         mBuyButton0 = findViewById(R.id.btn_buy0);
-        sharedPreferences =getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
 
         ListView_lesson_part = findViewById(R.id.ListView_Lesson_Part);
         ListView_lesson = findViewById(R.id.ListView_Lesson);
@@ -116,8 +114,6 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
                     }
                 });
         level =sharedPreferences.getInt("Level", 1);
-        sharedPreferences.getInt("Position_i", 0);
-        sharedPreferences.getInt("Position_j", 1);
         btn_level_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,8 +178,6 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
         ListView_lesson.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick( AdapterView<?> parent, final View view, int position, long id) {
-                GlobalClass globalClass = (GlobalClass) getApplicationContext();
-                String Position = Integer.toString(position);
                 Lesson_number=position+1;
                 get_string_ ();
                 F_set_lesson_parts();
@@ -193,9 +187,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
         ListView_lesson_part.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                String Position = Integer.toString(position);
-                int i3= position+1;
-                globalClass.setStep(i3);
+                globalClass.setStep(position+1);
                 globalClass.setOrientation(1);
                 if(level==0||(level==1&&B_level_1)||(level==2&&B_level_2)||(level==3&&B_level_3)||(level==4&&B_level_4)){
                     F_go_to_lesson_j_i();
@@ -222,23 +214,18 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
     }
     public void get_string_(){
         int [] id_str_= new int [30];
-        int [] id_str_2= new int [30];
         int [] id_str_3= new int [30];
-        S1 = new String[30];
         T1 = new String[30];
         T2 = new String[30];
         Boolean check_string =true,check_string_2=true;
         for (int i=0; i<=29; i++) {
             id_str_[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(Lesson_number) + "_" + String.valueOf(i+1), "string",  getPackageName());
-            id_str_2[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(Lesson_number) + "_" + String.valueOf(i+1), "string",  getPackageName());
             id_str_3[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(i+1), "string",  getPackageName());
-            if (id_str_[i] != 0) {
-                S1[i] = getResources().getString(id_str_[i]);}
             if(id_str_[i] == 0&&check_string==true){
                 i_max =i;
                 check_string = false;}
-            if (id_str_2[i] != 0) {
-                T1[i] = getResources().getString(id_str_2[i]);}
+            if (id_str_[i] != 0) {
+                T1[i] = getResources().getString(id_str_[i]);}
 
             if (id_str_3[i] != 0) {
                 T2[i] = getResources().getString(id_str_3[i]);}
@@ -258,7 +245,6 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
         ListView_lesson_part.setAdapter(itemsAdapter);
     }
     public void F_go_to_lesson_j_i(){
-        GlobalClass globalClass = (GlobalClass) getApplicationContext();
         globalClass.setLevel(level);
         Intent intent = new Intent(this, start_lesson.class);
         startActivity(intent);

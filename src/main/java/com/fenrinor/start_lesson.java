@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Locale;
-import java.util.concurrent.ThreadLocalRandom;
 
 public class start_lesson extends AppCompatActivity {
     ObjectAnimator anim_1;
@@ -285,7 +284,7 @@ public class start_lesson extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start_lesson);
-        GlobalClass globalClass =(GlobalClass)getApplicationContext();
+        globalClass =(GlobalClass)getApplicationContext();
         //sharedPreferences
         sharedPreferences =getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         F_Toast_devloper("Lessons Are Starting");
@@ -639,7 +638,6 @@ public class start_lesson extends AppCompatActivity {
 
         int[] L = new int[30];
         int[] L1 = new int[30];
-        int[] L2 = new int[30];
 
         S1 = new String[30];// Must define size
         T1 = new String[30];  // Must define size
@@ -650,7 +648,6 @@ public class start_lesson extends AppCompatActivity {
 
             L[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i)+"_L", "string", getPackageName());
             L1[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i) , "string", getPackageName());
-            L2[i] = getResources().getIdentifier("image_" + String.valueOf(level) + "_"+String.valueOf(Lesson_number) +"_t_"+ String.valueOf(i), "drawable", getPackageName());
 
             if (L[i]!=0){S1[i]= getResources().getString(L[i]);}
             // the first missing step marks the end of the lesson
@@ -663,8 +660,6 @@ public class start_lesson extends AppCompatActivity {
 
     }
     public void set_image_central_media_video_tempo() {
-        GlobalClass globalClass =(GlobalClass)getApplicationContext();
-
         // set image_adresse sel_image_adress
         int imgid = getResources().getIdentifier("image_" + String.valueOf(level) + "_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i), "drawable", getPackageName());
         Lesson_image.setImageResource(imgid);
@@ -721,9 +716,6 @@ public class start_lesson extends AppCompatActivity {
         text_i_0.setVisibility(View.VISIBLE);
         // i_max is the first step with no text, so this screen follows the last real step.
         if(i==i_max){
-            int a = ThreadLocalRandom.current().nextInt(0, 255);
-            int b = ThreadLocalRandom.current().nextInt(0, 255);
-            int c = ThreadLocalRandom.current().nextInt(0, 255);
             text_i_0.setTextColor(getResources().getColor(R.color.ivan21));
         text_i_0.setText( "End of lesson "+String.valueOf(level)+"."+String.valueOf(Lesson_number));
         text_i_0.setVisibility(View.VISIBLE);}
@@ -1101,7 +1093,6 @@ public void F_end_level(){
      * whatever the level.
      */
     public void F_set_maqam(){
-        globalClass =(GlobalClass)getApplicationContext();
         globalClass.setMaqam("ajam_do");if (Lesson_number==8&&i==5){ globalClass.setMaqam("rast_do");}
         if (Lesson_number==8&&i==6){ globalClass.setMaqam("rast_do");}
         if (Lesson_number==8&&i==7){ globalClass.setMaqam("rast_do");}
