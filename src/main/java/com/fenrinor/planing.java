@@ -45,8 +45,8 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
     ListView ListView_lesson_part, ListView_lesson;
     int i=0,media_=0,Lesson_check=0,Lesson_number=1,i_max,lesson_max=12,level=0,tempo=100,tempo_max=160,random,
             cas1=1,i2=0,rytme,tempo_soundpool;
-    String [] T1;
-    String [] T2;
+    String [] part_titles;
+    String [] lesson_titles;
     private static int save = -1;
     Boolean BB_level_1, BB_level_2,BB_level_3,BB_level_4, B_level_1=false, B_level_2=false, B_level_3=false, B_level_4=false;
     GlobalClass globalClass;
@@ -213,23 +213,23 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
         });
     }
     public void get_string_(){
-        int [] id_str_= new int [30];
-        int [] id_str_3= new int [30];
-        T1 = new String[30];
-        T2 = new String[30];
+        int [] part_ids= new int [30];
+        int [] lesson_ids= new int [30];
+        part_titles = new String[30];
+        lesson_titles = new String[30];
         Boolean check_string =true,check_string_2=true;
         for (int i=0; i<=29; i++) {
-            id_str_[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(Lesson_number) + "_" + String.valueOf(i+1), "string",  getPackageName());
-            id_str_3[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(i+1), "string",  getPackageName());
-            if(id_str_[i] == 0&&check_string==true){
+            part_ids[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(Lesson_number) + "_" + String.valueOf(i+1), "string",  getPackageName());
+            lesson_ids[i] = getResources().getIdentifier("_" + String.valueOf(level) + "Lesson_" + String.valueOf(i+1), "string",  getPackageName());
+            if(part_ids[i] == 0&&check_string==true){
                 i_max =i;
                 check_string = false;}
-            if (id_str_[i] != 0) {
-                T1[i] = getResources().getString(id_str_[i]);}
+            if (part_ids[i] != 0) {
+                part_titles[i] = getResources().getString(part_ids[i]);}
 
-            if (id_str_3[i] != 0) {
-                T2[i] = getResources().getString(id_str_3[i]);}
-            if(id_str_3[i] == 0&&check_string_2==true){
+            if (lesson_ids[i] != 0) {
+                lesson_titles[i] = getResources().getString(lesson_ids[i]);}
+            if(lesson_ids[i] == 0&&check_string_2==true){
                 lesson_max =i;
                 check_string_2 = false;}
         }
@@ -238,7 +238,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
 
         ArrayList<String> items = new ArrayList<> ();
         for (int i=0; i<i_max; i++) {
-            items.add(" "+Integer.toString(Lesson_number)+"."+Integer.toString(i+1)+" : "+T1[i]);
+            items.add(" "+Integer.toString(Lesson_number)+"."+Integer.toString(i+1)+" : "+part_titles[i]);
         }
         ArrayAdapter<String> itemsAdapter =
                 new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items);
@@ -251,7 +251,7 @@ public class planing extends AppCompatActivity implements PurchasesUpdatedListen
     }
     public void F_Set_Lessons(){ArrayList<String> items = new ArrayList<> ();
         for (int i=0; i<lesson_max; i++) {
-            items.add(" "+Integer.toString(i+1)+"- "+T2[i]);
+            items.add(" "+Integer.toString(i+1)+"- "+lesson_titles[i]);
         }
         ArrayAdapter<String> itemsAdapter =
                 new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items);

@@ -154,16 +154,16 @@ GlobalClass globalClass;
 
     public void play(int tempo) {
         // schedule 101 bars of four metronome clicks, starting after one second
-        float _tempo=60.0f/tempo;
-      long _dellay =1000;
-        int j;
+        float seconds_per_beat=60.0f/tempo;
+      long delay =1000;
+        int bar_start;
       for(int i=0;i<=100;i++)
         {
-            j=(int)(i*4000*_tempo);
-            mHandler.postDelayed(R_tempo, j +0+_dellay);
-            mHandler.postDelayed(R_tempo, j +(int)(1*1000*_tempo)+_dellay);
-            mHandler.postDelayed(R_tempo, j +(int)(2*1000*_tempo)+_dellay );
-            mHandler.postDelayed(R_tempo, j +(int)(3*1000*_tempo)+_dellay );
+            bar_start=(int)(i*4000*seconds_per_beat);
+            mHandler.postDelayed(R_tempo, bar_start +0+delay);
+            mHandler.postDelayed(R_tempo, bar_start +(int)(1*1000*seconds_per_beat)+delay);
+            mHandler.postDelayed(R_tempo, bar_start +(int)(2*1000*seconds_per_beat)+delay );
+            mHandler.postDelayed(R_tempo, bar_start +(int)(3*1000*seconds_per_beat)+delay );
         }
 
     }

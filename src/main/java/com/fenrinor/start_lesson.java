@@ -103,8 +103,8 @@ public class start_lesson extends AppCompatActivity {
     ConstraintLayout constraintLayout_play_pause;
 
 
-    String[] S1;
-    String[] T1;
+    String[] step_texts;
+    String[] step_titles;
     int i_max;
 
     /**
@@ -630,43 +630,43 @@ public class start_lesson extends AppCompatActivity {
         if (media_!=0){media_song=mySound.load(this,media_,1);}
     }
     /**
-     * Loads steps 1 to 29 of the current lesson: S1 gets the body text from
-     * "_<level>Lesson_<n>_<i>_L", T1 the title from the same name without "_L". Index 0 is never
-     * filled. If strings exist for steps 1 to 6 only, i_max becomes 7.
+     * Loads steps 1 to 29 of the current lesson: step_texts gets the body text from
+     * "_<level>Lesson_<n>_<i>_L", step_titles the title from the same name without "_L". Index 0
+     * is never filled. If strings exist for steps 1 to 6 only, i_max becomes 7.
      */
     public   void get_string_(){
 
-        int[] L = new int[30];
-        int[] L1 = new int[30];
+        int[] text_ids = new int[30];
+        int[] title_ids = new int[30];
 
-        S1 = new String[30];// Must define size
-        T1 = new String[30];  // Must define size
-        int srotData=1;
+        step_texts = new String[30];
+        step_titles = new String[30];
+        int check_string=1;
 
         for (int i=1;i<=29;i++)
         {
 
-            L[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i)+"_L", "string", getPackageName());
-            L1[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i) , "string", getPackageName());
+            text_ids[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i)+"_L", "string", getPackageName());
+            title_ids[i] = getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i) , "string", getPackageName());
 
-            if (L[i]!=0){S1[i]= getResources().getString(L[i]);}
+            if (text_ids[i]!=0){step_texts[i]= getResources().getString(text_ids[i]);}
             // the first missing step marks the end of the lesson
-            if (L[i]==0){if(srotData==1){i_max=i;srotData=0;}}
+            if (text_ids[i]==0){if(check_string==1){i_max=i;check_string=0;}}
 
-            if (L1[i]!=0){T1[i]= getResources().getString(L1[i]);}
+            if (title_ids[i]!=0){step_titles[i]= getResources().getString(title_ids[i]);}
         }
 
 
 
     }
     public void set_image_central_media_video_tempo() {
-        // set image_adresse sel_image_adress
+        // the step's image
         int imgid = getResources().getIdentifier("image_" + String.valueOf(level) + "_"+String.valueOf(Lesson_number) +"_"+ String.valueOf(i), "drawable", getPackageName());
         Lesson_image.setImageResource(imgid);
         Lesson_image_zoom.setImageResource(imgid);
 
         globalClass.setI_resource(imgid);
-        // set media_adresse and tempo_ sel_image_adress
+        // the step's audio
         String media_adresse_string1 = "media_" + String.valueOf(level) +"_"+String.valueOf(Lesson_number) + "_"+ String.valueOf(i) ;
         // getIdentifier returns 0 when no resource has that name, so a media_ of 0 means the step
         // has no audio and no MediaPlayer is made. The previous step's player is released first.
@@ -678,7 +678,7 @@ public class start_lesson extends AppCompatActivity {
             mySong.setVolume(0.5f, 0.5f);
         }
 
-        // set video_adresse sel_image_adress
+        // the step's video
         String video_adresse_string1 = "video_" + String.valueOf(level) +"_"+String.valueOf(Lesson_number) + "_"+ String.valueOf(i) ;
         int video_adresse =getResources().getIdentifier(video_adresse_string1, "raw", getPackageName());
         video_=video_adresse ;
@@ -697,8 +697,8 @@ public class start_lesson extends AppCompatActivity {
     }
     public void set_lesson(){
         Lesson_name.setText(getString(R.string._0S_Lesson) +" "+ String.valueOf(level)+"."+String.valueOf(Lesson_number) +"."+ String.valueOf(i));
-        Lesson_Text.setText(S1[i]);
-        Lesson_Title.setText(T1[i]);
+        Lesson_Text.setText(step_texts[i]);
+        Lesson_Title.setText(step_titles[i]);
         text_i_0.setText("");
         text_i_02.setText("");
         text_i_0.setVisibility(View.INVISIBLE);
@@ -706,12 +706,12 @@ public class start_lesson extends AppCompatActivity {
         // Step 0 has no body text, so it shows the lesson heading instead. The string
         // "_<level>Lesson_<n>" must exist, since getString throws for an id of 0.
         if(i==0){
-            int G=getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number), "string", getPackageName());
-           String hh= getResources().getString(G);
+            int heading_id=getResources().getIdentifier("_" + String.valueOf(level) +"Lesson_"+String.valueOf(Lesson_number), "string", getPackageName());
+           String heading= getResources().getString(heading_id);
             text_i_0.setTextColor(getResources().getColor(R.color.ivan23));
             text_i_02.setTextColor(getResources().getColor(R.color.ivan22));
             text_i_0.setText("Lesson "+String.valueOf(level)+"."+String.valueOf(Lesson_number));
-            text_i_02.setText(hh);
+            text_i_02.setText(heading);
             text_i_02.setVisibility(View.VISIBLE);}
         text_i_0.setVisibility(View.VISIBLE);
         // i_max is the first step with no text, so this screen follows the last real step.
@@ -887,7 +887,7 @@ public class start_lesson extends AppCompatActivity {
 
     /**
      * Order matters: F_exercises_library runs after video_web is reset so its flags survive;
-     * get_string_ fills S1, T1 and i_max before set_lesson reads them;
+     * get_string_ fills step_texts, step_titles and i_max before set_lesson reads them;
      * set_image_central_media_video_tempo sets media_ and video_stat before media_visibility reads
      * them.
      */
