@@ -42,7 +42,7 @@ public class settings  extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio"));
                 startActivity(viewIntent);
             }
